@@ -29,7 +29,7 @@ public class Intro_begin extends AppCompatActivity {
                 // Inicia a nova activity.
                 Intent intent = new Intent().setClass(
                         Intro_begin.this,
-                        MainActivity_Tele.class);
+                        TelaActivity.class);
                 startActivity(intent);
                 // Finishing removes the splash, so Back from the next screen does not return to
                 // it.
