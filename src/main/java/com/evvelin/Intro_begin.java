@@ -14,6 +14,7 @@ public class Intro_begin extends AppCompatActivity {
      */
     private static final long SPLASH_TIME = 1500;
 
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,13 @@ public class Intro_begin extends AppCompatActivity {
         };
 
         // Reserva o tempo para exibição da Splash Screen
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(splashTask, SPLASH_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

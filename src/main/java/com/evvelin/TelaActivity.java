@@ -119,11 +119,10 @@ public class TelaActivity extends Activity{
         //Set wallpaper
         try {
             myWall.setBitmap(bitmap);
+            Toast.makeText(getApplicationContext(), "Wallpaper changed !", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This toast is shown whether or not setBitmap threw.
-        Toast.makeText(getApplicationContext(), "Wallpaper changed !", Toast.LENGTH_SHORT).show();
     }
 
     public void share(View v){

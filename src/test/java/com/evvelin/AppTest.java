@@ -38,12 +38,11 @@ public class AppTest {
         assertEquals(wallpaper(wallpaperShown), shown());
     }
 
-    /** Starts the app as Android does, from the manifest's launcher activity. */
     @Test
     public void launchShowsSplashThenWallpaperScreen() throws InterruptedException {
         Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.evvelin");
         assertEquals(Intro_begin.class.getName(), launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(Intro_begin.class, launch).setup().get();
+        Activity splash = Robolectric.buildActivity(Intro_begin.class, launch).setup().recreate().get();
         assertFalse(splash.isFinishing());
         for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
@@ -51,6 +50,7 @@ public class AppTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TelaActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         activity = Robolectric.buildActivity(TelaActivity.class, next).setup().get();
         assertTrue(activity.findViewById(R.id.relative).isShown());
     }
