@@ -36,7 +36,7 @@ public class TelaActivity extends Activity{
     boolean mostrado = false;
 
 	private InterstitialAd admob_InterstitialAd;
-	private AdView adbmob_banner;
+	private AdView admob_banner;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -48,11 +48,11 @@ public class TelaActivity extends Activity{
 
 		setContentView(R.layout.activity_tela);
 
-		adbmob_banner = (AdView) findViewById(R.id.banner_admob);
-		AdRequest novoAdquest = new AdRequest.Builder().build();
-		adbmob_banner.loadAd(novoAdquest);
+		admob_banner = (AdView) findViewById(R.id.banner_admob);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		admob_banner.loadAd(adRequest);
 
-		adbmob_banner.setAdListener(new AdListener() {
+		admob_banner.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				Log.i("Ads","onAdLoaded");
