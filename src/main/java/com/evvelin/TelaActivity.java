@@ -48,7 +48,7 @@ public class TelaActivity extends Activity{
 
 		setContentView(R.layout.activity_tela);
 
-		admob_banner = (AdView) findViewById(R.id.banner_admob);
+		admob_banner = findViewById(R.id.banner_admob);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		admob_banner.loadAd(adRequest);
 
@@ -75,10 +75,9 @@ public class TelaActivity extends Activity{
 
 		});
 
-		layout = (RelativeLayout) findViewById(R.id.relative);
+		layout = findViewById(R.id.relative);
 
-        final int r = R.drawable.note_9_wallpaper_s9_wallpaper_1;
-        layout.setBackgroundResource(r);
+        layout.setBackgroundResource(R.drawable.note_9_wallpaper_s9_wallpaper_1);
         myWall = WallpaperManager.getInstance(getApplicationContext());
         res = getResources();
 
@@ -129,9 +128,8 @@ public class TelaActivity extends Activity{
         String text = "S9 Wallpapers";
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT,text+" \nhttps://play.google.com/store/apps/details?id=com.com.s9_wallpaper_note_9_wallpaper_s9_plus");
-        Intent it = Intent.createChooser(intent, "Share");
-        startActivity(it);
+        intent.putExtra(Intent.EXTRA_TEXT,text+" \nhttps://play.google.com/store/apps/details?id=com.com.s9_wallpaper_note_9_wallpaper_s9_plus");
+        startActivity(Intent.createChooser(intent, "Share"));
     }
 
 	@Override
